@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 
 /**
  * DLHelper's static helper outlives a test's Application under Robolectric, where one sandbox
- * serves many tests; a new process starts without it, so each test clears it first.
+ * serves many tests; a new process starts without it, so each test closes and clears it first.
  */
 public final class SharedHelperReset {
 
@@ -14,6 +14,10 @@ public final class SharedHelperReset {
     public static void clear() throws ReflectiveOperationException {
         Field instance = DLHelper.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
+        DLHelper previous = (DLHelper) instance.get(null);
+        if (previous != null) {
+            previous.close();
+        }
         instance.set(null, null);
     }
 }
