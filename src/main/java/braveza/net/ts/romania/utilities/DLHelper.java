@@ -30,7 +30,7 @@ public class DLHelper extends SQLiteOpenHelper {
         // Cursor implementation. A file created at version 1 is never upgraded unless this number
         // is raised. Lowering it below the version stored in an existing file makes opening fail,
         // because the default onDowngrade throws.
-        super(context, "zhtrafficsignsromanianew.sqlite", null, 1);
+        super(context, ZHConstants.DBNAME, null, ZHConstants.DB_VERSION);
     }
 
     /**
